@@ -1,0 +1,21 @@
+package com.supersonic.wisdom.library;
+
+public class CountdownRunnable implements Runnable {
+
+    public final IdentityTask.Worker owner;
+
+    public CountdownRunnable(IdentityTask.Worker owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // first, decrement the count
+        int j = --owner.outer.counts[0];
+
+        // check how many task we have left
+        if (j == 0) {
+            owner.outer.onFinished.run();
+        }
+    }
+}
