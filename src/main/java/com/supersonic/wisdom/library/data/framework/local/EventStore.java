@@ -112,7 +112,6 @@ public class EventStore {
                         }
                     }
                 } catch (Throwable e) {
-                    sqliteStorage.dbHelper.lock.release();
                     String message = e.getMessage();
                     // The table is created on demand when it is missing
                     if (message != null && message.contains("no such table")) {

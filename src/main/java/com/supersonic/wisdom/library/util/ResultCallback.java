@@ -1,0 +1,5 @@
+package com.supersonic.wisdom.library.util;
+
+public interface ResultCallback<T> {
+    void onResult(T result);
+}
