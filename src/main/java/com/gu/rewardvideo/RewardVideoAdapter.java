@@ -45,8 +45,8 @@ public final class RewardVideoAdapter extends BaseAdapter {
         super.loadAd(activity, gudaAdCallback, adParams);
         MMAdRewardVideo rewardVideo = new MMAdRewardVideo(activity, adParams.unitId);
         rewardVideo.onCreate();
-        // The config is built once per adapter and then reused. The reward activity therefore
-        // stays the one from the first load, even when later loads pass a different activity.
+        // The config is built once per adapter and then reused, but each load sets its own
+        // activity as the reward activity.
         if (this.adConfig == null) {
             this.adConfig = new MMAdConfig();
             this.adConfig.supportDeeplink = true;
@@ -56,9 +56,9 @@ public final class RewardVideoAdapter extends BaseAdapter {
             this.adConfig.viewWidth = 1080;
             this.adConfig.rewardCount = 5;
             this.adConfig.rewardName = StringDecoder.decode("4b6a38942212");
-            this.adConfig.setRewardVideoActivity(activity);
             this.adConfig.userId = StringDecoder.decode("ca8cc605fbfd108279");
         }
+        this.adConfig.setRewardVideoActivity(activity);
         rewardVideo.load(this.adConfig, new MMAdRewardVideo.RewardVideoAdListener() {
             @Override
             public final void onRewardVideoAdLoadError(MMAdError adError) {

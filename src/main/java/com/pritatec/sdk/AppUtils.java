@@ -132,14 +132,13 @@ public class AppUtils {
     }
 
     /**
-     * Any failure, including an IOException, gives null and is not propagated, even though the
-     * method declares throws.
+     * Any failure, including an IOException, is passed on to the caller as the connection threw it.
      */
     public static InputStream urlConnectionGetInputStream(URLConnection urlConnection) throws IOException {
         try {
             return urlConnection.getInputStream();
         } catch (Throwable e) {
-            return null;
+            throw e;
         }
     }
 

@@ -25,7 +25,10 @@ public class SplashActivity extends Activity{
         addContentView(logoLayout,lps);
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                gotoMainActivity();
+                // Back during the splash finishes it, and then the main activity is not started.
+                if (!isFinishing()) {
+                    gotoMainActivity();
+                }
             }
         }, 3000);
     }

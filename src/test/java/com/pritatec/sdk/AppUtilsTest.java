@@ -3,11 +3,13 @@ package com.pritatec.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,12 +33,13 @@ public class AppUtilsTest {
     }
 
     @Test
-    public void failuresGiveEmptyFalseOrNull() throws Exception {
+    public void failuresGiveEmptyFalseNullOrThrow() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         assertTrue(AppUtils.getContentProviderList(context, "no.such.package").isEmpty());
         assertFalse(AppUtils.isCheckPrivacy());
         File missing = new File(context.getCacheDir(), "missing/file");
-        assertNull(AppUtils.urlConnectionGetInputStream(missing.toURI().toURL().openConnection()));
+        assertThrows(FileNotFoundException.class,
+                () -> AppUtils.urlConnectionGetInputStream(missing.toURI().toURL().openConnection()));
         assertNull(AppUtils.getFiltOutPushStream(missing));
     }
 }

@@ -117,6 +117,8 @@ public class EventStore {
                     if (message != null && message.contains("no such table")) {
                         DbHelper helper = sqliteStorage.dbHelper;
                         helper.createTable(helper.getWritableDatabase(), source);
+                    } else {
+                        Logger.error(SqliteStorage.TAG, "Error occurred while querying.", e);
                     }
                 } finally {
                     if (cursor != null) {
