@@ -63,13 +63,12 @@ public class AppUtils {
     }
 
     /**
-     * Flag 8 is PackageManager.GET_PROVIDERS. An unknown package gives an empty list, not an
-     * exception.
+     * An unknown package gives an empty list, not an exception.
      */
     public static List<ProviderInfo> getContentProviderList(Context context, String packageName) {
         ArrayList<ProviderInfo> arrayList = new ArrayList<>();
         try {
-            ProviderInfo[] providers = context.getPackageManager().getPackageInfo(packageName, 8).providers;
+            ProviderInfo[] providers = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers;
             // packages without content providers report null here
             if (providers != null) {
                 for (ProviderInfo info : providers) {

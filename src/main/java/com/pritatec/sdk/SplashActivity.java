@@ -19,8 +19,7 @@ public class SplashActivity extends Activity{
         super.onCreate(savedInstanceState);
         hideNavigationBar();
         FrameLayout logoLayout = new FrameLayout(this);
-        // -1 is MATCH_PARENT for both width and height.
-        FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         logoLayout.setBackgroundResource(R.drawable.sp);
         addContentView(logoLayout,lps);
         new Handler().postDelayed(new Runnable() {
@@ -44,7 +43,7 @@ public class SplashActivity extends Activity{
                 | View.SYSTEM_UI_FLAG_FULLSCREEN;
         // Immersive sticky mode exists from API 19. Older versions fall back to low profile, which
         // only dims the bars.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             uiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         } else {
             uiOptions |= View.SYSTEM_UI_FLAG_LOW_PROFILE;
