@@ -66,19 +66,19 @@ public class AppUtils {
      * An unknown package gives an empty list, not an exception.
      */
     public static List<ProviderInfo> getContentProviderList(Context context, String packageName) {
-        ArrayList<ProviderInfo> arrayList = new ArrayList<>();
+        ArrayList<ProviderInfo> providerList = new ArrayList<>();
         try {
             ProviderInfo[] providers = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers;
             // packages without content providers report null here
             if (providers != null) {
                 for (ProviderInfo info : providers) {
-                    arrayList.add(info);
+                    providerList.add(info);
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return arrayList;
+        return providerList;
     }
 
     /**
@@ -235,8 +235,8 @@ public class AppUtils {
         if (!isFastClick()) {
             middleClass.getInstance().Video(true, new MiddleADCallBack() {
                 @Override
-                public void ADreward(boolean z) {
-                    AppUtils.Log(z ? "激励成功" : "激励失败");
+                public void ADreward(boolean rewarded) {
+                    AppUtils.Log(rewarded ? "激励成功" : "激励失败");
                 }
             });
         }
@@ -248,9 +248,9 @@ public class AppUtils {
         if (!isFastClick()) {
             middleClass.getInstance().Video(true, new MiddleADCallBack() {
                 @Override
-                public void ADreward(boolean z) {
-                    AppUtils.Log(z ? "激励成功" : "激励失败");
-                    iRewardCallback.callback(z);
+                public void ADreward(boolean rewarded) {
+                    AppUtils.Log(rewarded ? "激励成功" : "激励失败");
+                    iRewardCallback.callback(rewarded);
                 }
             });
         }

@@ -11,10 +11,10 @@ public class CountdownRunnable implements Runnable {
     @Override
     public void run() {
         // first, decrement the count
-        int j = --owner.outer.counts[0];
+        int remaining = --owner.outer.counts[0];
 
         // check how many task we have left
-        if (j == 0) {
+        if (remaining == 0) {
             owner.outer.onFinished.run();
         }
     }

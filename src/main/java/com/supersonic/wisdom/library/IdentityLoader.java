@@ -43,14 +43,14 @@ public class IdentityLoader {
         if (primary != null && secondary != null) {
             callback.onResult(new Identity(primary, secondary));
         } else {
-            ResultDispatcher frm = new ResultDispatcher(IdentityCache.instance, callback);
+            ResultDispatcher dispatcher = new ResultDispatcher(IdentityCache.instance, callback);
             // On a miss the callback arrives later through ResultDispatcher, not on this thread.
             ThreadHandlers.backgroundHandler.post(
                 new IdentityTask(
                     IdentityCache.instance,
                     context,
                     new int[] { 2 },
-                    frm
+                    dispatcher
                 )
             );
         }

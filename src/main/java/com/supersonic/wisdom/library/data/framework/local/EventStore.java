@@ -56,17 +56,17 @@ public class EventStore {
         // A null or empty batch deletes nothing and returns 0.
         if (events != null && !events.isEmpty()) {
             int last = events.size() - 1;
-            long first = Math.min(events.get(0).id, events.get(last).id);
-            long second = Math.max(events.get(0).id, events.get(last).id);
+            long fromId = Math.min(events.get(0).id, events.get(last).id);
+            long toId = Math.max(events.get(0).id, events.get(last).id);
             // BETWEEN is inclusive at both ends; ids are bound as arguments, while table and
             // column names are concatenated as given.
-            String whereGt = columnId + " BETWEEN ? AND ?";
+            String whereBetween = columnId + " BETWEEN ? AND ?";
             String[] whereArgs = new String[] {
-                    String.valueOf(first),
-                    String.valueOf(second)
+                    String.valueOf(fromId),
+                    String.valueOf(toId)
             };
             // Assumes storage is a SqliteStorage; any other Storage fails with ClassCastException.
-            deletedCount = ((SqliteStorage) storage).delete(topic, whereGt, whereArgs);
+            deletedCount = ((SqliteStorage) storage).delete(topic, whereBetween, whereArgs);
         }
 
         return deletedCount;
