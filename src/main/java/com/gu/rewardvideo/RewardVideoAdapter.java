@@ -62,10 +62,8 @@ public final class RewardVideoAdapter extends BaseAdapter {
         rewardVideo.load(this.adConfig, new MMAdRewardVideo.RewardVideoAdListener() {
             @Override
             public final void onRewardVideoAdLoadError(MMAdError adError) {
-                StringDecoder.decode("ce94ca");
-                new StringBuilder().append(StringDecoder.decode("c185c81ff4f64d90234393cf207262a4e0e9dd8cc9a644a2de")).append(adError.errorMessage).append(StringDecoder.decode("82c1ca1efef601d93917")).append(adError.errorCode);
                 // Only the error code is passed on, as text. For example, code 301 becomes "301".
-                RewardVideoAdapter.this.onAdFailed(new StringBuilder().append(adError.errorCode).toString());
+                RewardVideoAdapter.this.onAdFailed(String.valueOf(adError.errorCode));
             }
 
             @Override
@@ -95,7 +93,7 @@ public final class RewardVideoAdapter extends BaseAdapter {
 
                         @Override
                         public final void onAdError(MMRewardVideoAd rewardVideoAd, MMAdError adError) {
-                            RewardVideoAdapter.this.onAdFailed(new StringBuilder().append(adError.errorCode).toString());
+                            RewardVideoAdapter.this.onAdFailed(String.valueOf(adError.errorCode));
                         }
 
                         @Override

@@ -55,7 +55,7 @@ public class AppUtils {
     }
 
     public static void logWithClass(Class clazz, String tag, String message) {
-        RLog(new Object[]{clazz.getName(), tag, message});
+        RLog(clazz.getName(), tag, message);
     }
 
     public static Context getApplicationContext() {
@@ -134,11 +134,7 @@ public class AppUtils {
      * Any failure, including an IOException, is passed on to the caller as the connection threw it.
      */
     public static InputStream urlConnectionGetInputStream(URLConnection urlConnection) throws IOException {
-        try {
-            return urlConnection.getInputStream();
-        } catch (Throwable e) {
-            throw e;
-        }
+        return urlConnection.getInputStream();
     }
 
     public static OutputStream urlConnectionGetOutputStream(URLConnection urlConnection) throws IOException {
@@ -183,8 +179,8 @@ public class AppUtils {
             Class cls = Class.forName("com.example.mylibrary.Privacy");
             if (cls != null) {
                 Log("isCheckPrivacy", "33333");
-                prefix = "1" + "-2";
-                Object instance = cls.getMethod("getInstance", new Class[0]).invoke(cls, new Object[0]);
+                prefix = "1-2";
+                Object instance = cls.getMethod("getInstance").invoke(cls);
                 // getDeclaredField looks only at the runtime class itself, so a field inherited
                 // from a superclass is not found.
                 Field declaredField = instance.getClass().getDeclaredField("isCheckPrivacy");

@@ -95,7 +95,7 @@ public class EventStore {
                             // of the row's values.
                             int idIndex = cursor.getColumnIndex("_id");
                             if (idIndex >= 0) {
-                                values.put("_id", Long.valueOf(cursor.getLong(idIndex)));
+                                values.put("_id", cursor.getLong(idIndex));
                             }
                             int eventIndex = cursor.getColumnIndex("event");
                             if (eventIndex >= 0) {
@@ -106,7 +106,7 @@ public class EventStore {
                             }
                             int attemptIndex = cursor.getColumnIndex("attempt");
                             if (attemptIndex >= 0) {
-                                values.put("attempt", Integer.valueOf(cursor.getInt(attemptIndex)));
+                                values.put("attempt", cursor.getInt(attemptIndex));
                             }
                             contentValuesList.add(values);
                         }
@@ -139,14 +139,13 @@ public class EventStore {
 
         List<StoredEvent> wrappers = new ArrayList<>(contentValuesList.size());
         for (ContentValues contentValues : contentValuesList) {
-            ContentValuesMapper mapper = this.localMapper;
             int attempt = contentValues.getAsInteger("attempt");
             long id = contentValues.getAsLong("_id");
             String eventJson = contentValues.getAsString("event");
             StoredEvent wrapper;
             try {
                 JSONObject object = new JSONObject(eventJson);
-                Event event = mapper.eventMapper.fromJson(object);
+                Event event = this.localMapper.eventMapper.fromJson(object);
                 wrapper = new StoredEvent(id, attempt, event);
             } catch (JSONException e) {
                 e.printStackTrace();
